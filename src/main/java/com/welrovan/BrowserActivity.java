@@ -21,15 +21,12 @@ public class BrowserActivity extends Activity {
 
     static final String SEARCH_URL = "https://duckduckgo.com/?q=";
 
-    private WebView webView;
-    private EditText urlBar;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
-        webView = findViewById(R.id.webView);
-        urlBar = findViewById(R.id.urlBar);
+        WebView webView = findViewById(R.id.webView);
+        EditText urlBar = findViewById(R.id.urlBar);
         ProgressBar progressBar = findViewById(R.id.progressBar);
         SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipeRefresh);
 
